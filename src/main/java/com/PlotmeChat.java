@@ -34,6 +34,7 @@ public class PlotmeChat extends JavaPlugin implements Listener{
 		if(getServer().getPluginManager().getPlugin("PlotMe") == null){
 			Bukkit.getLogger().severe("[NPCCommand] This plugin requires PlotMe!");
 			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 		
 		saveDefaultConfig();
@@ -100,7 +101,7 @@ public class PlotmeChat extends JavaPlugin implements Listener{
 		}
 		Inventory inv = Bukkit.createInventory(pla, i);
 		for(Player p : Bukkit.getOnlinePlayers()){
-			if(pla.getName() == p.getName()){
+			if(!pla.getName().equals(p.getName())){
 				ItemStack skull = new ItemStack(Material.SKULL_ITEM);
 				ItemMeta meta = skull.getItemMeta();
 				meta.setDisplayName(p.getName());
