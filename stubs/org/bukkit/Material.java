@@ -1,4 +1,4 @@
 // Stand-in for Bukkit's Material.
 package org.bukkit;
 
-public enum Material{AIR, WOOL, BEACON, SKULL_ITEM}
+public enum Material{WOOL, BEACON, SKULL_ITEM}

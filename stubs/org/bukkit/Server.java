@@ -7,7 +7,6 @@ import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.*;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -42,8 +41,7 @@ public class Server{
 					if(!e.cancelled) for(Player r : e.getRecipients()) r.sendMessage("<" + p.getName() + "> " + e.getMessage());
 				}else if(w[0].equals("click") && p != null){
 					if(p.open == null) continue;
-					ItemStack item = p.open.items[Integer.parseInt(a[0])];
-					s.manager.callEvent(new InventoryClickEvent(p, p.open, item == null ? new ItemStack(Material.AIR) : item));
+					s.manager.callEvent(new InventoryClickEvent(p, p.open, p.open.items[Integer.parseInt(a[0])]));
 				}else throw new IllegalArgumentException();
 			}catch(Exception e){
 				System.out.println("usage: join NAME X Z [PERMISSION...] | chat NAME TEXT | cmd NAME COMMAND | click NAME SLOT");

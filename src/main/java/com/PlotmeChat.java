@@ -139,7 +139,7 @@ public class PlotmeChat extends JavaPlugin implements Listener{
 		   !inv.getName().equalsIgnoreCase(menu3.getName())) return;
 		
 		e.setCancelled(true);
-		if(clicked.getType() != Material.WOOL &&
+		if(clicked == null || clicked.getType() != Material.WOOL &&
 		   clicked.getType() != Material.BEACON){ 
 			player.closeInventory();
 			player.openInventory(inv); 

@@ -50,11 +50,11 @@ public class PlotmeChatTest{
 
 	@Test
 	public void clickingWoolTogglesChats() throws Exception{
-		inOrder(run("join Ann 1 1\ncmd Ann plotmechat\nclick Ann 3\nclick Ann 5\nclick Ann 3\nclick Ann 5"),
+		inOrder(run("join Ann 1 1\ncmd Ann plotmechat\nclick Ann 3\nclick Ann 5\nclick Ann 3\nclick Ann 5\nclick Ann 0"),
 				"Plot chat ativated!", "§aenable, null, WOOL:5 ",
 				"Global messages hiden!", "§aenable, null, WOOL:14 ",
 				"Plot chat deactivated!", "§cdisable, null, WOOL:14 ",
-				"Showing global messages!", MENU0);
+				"Showing global messages!", MENU0, "opens");
 	}
 
 	@Test
