@@ -146,28 +146,28 @@ public class PlotmeChat extends JavaPlugin implements Listener{
 			return; 
 		}
 		if(clicked.getType() == Material.WOOL &&
-		   clicked.getDurability() == (short)14 &&
+		   clicked.getDurability() == 14 &&
 		   clicked.getItemMeta().getDisplayName().equalsIgnoreCase("§9Plot chat: §cdisable")){//Enable Plot chat;
 				plotChat.put(player, true);
 				player.sendMessage(tag()+"Plot chat ativated!");
 				if(seeChat.get(player)) inv = menu2;
 				else inv = menu1;
 		} else if(clicked.getType() == Material.WOOL &&
-		   clicked.getDurability() == (short)5 &&
+		   clicked.getDurability() == 5 &&
 		   clicked.getItemMeta().getDisplayName().equalsIgnoreCase("§9Plot chat: §aenable")){//Disable Plot chat;
 				plotChat.put(player, false);
 				player.sendMessage(tag()+"Plot chat deactivated!");
 				if(seeChat.get(player)) inv = menu0;
 				else inv = menu3;
 		}else if(clicked.getType() == Material.WOOL &&
-		   clicked.getDurability() == (short)14 &&
+		   clicked.getDurability() == 14 &&
 		   clicked.getItemMeta().getDisplayName().equalsIgnoreCase("§9Global chat: §cdisable")){//Enable Global chat;
 				seeChat.put(player, true);
 				player.sendMessage(tag()+"Showing global messages!");
 				if(plotChat.get(player)) inv = menu2;
 				else inv = menu0;
 		}else if(clicked.getType() == Material.WOOL &&
-		   clicked.getDurability() == (short)5 &&
+		   clicked.getDurability() == 5 &&
 		   clicked.getItemMeta().getDisplayName().equalsIgnoreCase("§9Global chat: §aenable")){//Disable Global chat;
 				seeChat.put(player, false);
 				player.sendMessage(tag()+"Global messages hiden!");
